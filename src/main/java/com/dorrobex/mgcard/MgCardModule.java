@@ -76,9 +76,8 @@ public class MgCardModule extends ScanModule {
         faculaAreaTh = uzModuleContext.optInt("faculaAreaTh", 300);
         cardAreaTh = uzModuleContext.optInt("cardAreaTh", 20);
         flareType = uzModuleContext.optBoolean("flareType", true);
-        // A thread can be started only once, so this call requires that mHandlerThread has not
-        // been started yet.
-        mHandlerThread.start();
+        // A thread can be started only once, so a later call reuses the running mHandlerThread.
+        if (!mHandlerThread.isAlive()) mHandlerThread.start();
         mHandler = new Handler(mHandlerThread.getLooper());
         mICamera = new ICamera(true);
         // Results go to this context until another call replaces it.
@@ -127,10 +126,14 @@ public class MgCardModule extends ScanModule {
         cardAreaTh = uzModuleContext.optInt("cardAreaTh", 20);
         flareType = uzModuleContext.optBoolean("flareType", true);
         // imagePath is first tried as a local file. If that fails, it is decoded as Base64 image
-        // data.
+        // data; what is neither gives the error "imagePath".
         Bitmap bitmap = UZUtility.getLocalImage(makeRealPath(imagePath));
         if (bitmap == null) {
-            bitmap = MouleUtil.byteToBitmap(Base64.decode(imagePath, Base64.DEFAULT));
+            try {
+                bitmap = MouleUtil.byteToBitmap(Base64.decode(imagePath, Base64.DEFAULT));
+            } catch (IllegalArgumentException e) {
+                // Not Base64 either, so bitmap stays null.
+            }
             if (bitmap == null) {
                 MouleUtil.error(uzModuleContext, "imagePath");
                 return;

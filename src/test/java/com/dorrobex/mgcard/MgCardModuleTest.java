@@ -72,6 +72,9 @@ public class MgCardModuleTest {
         assertEquals(1, demo.window.getChildCount());
         assertTrue(shadowOf(camera).isReleased());
 
+        demo.call(MODULE, "openVideoDetection", "{}");
+        assertEquals(3, demo.window.getChildCount());
+        demo.call(MODULE, "closeVideoDetection", "{}");
         demo.close();
         module.mHandlerThread.join(5000);
         assertFalse(module.mHandlerThread.isAlive());

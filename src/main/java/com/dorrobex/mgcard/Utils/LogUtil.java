@@ -99,9 +99,15 @@ public class LogUtil
                 }
                 // Opened in append mode, so every call adds a line to the same file.
                 FileOutputStream filewriter = new FileOutputStream(logFile, true);
-                filewriter.write((nowTimeFormatStr()+":"+info+"\n").getBytes());
-                filewriter.flush();
-                filewriter.close();
+                try
+                {
+                    filewriter.write((nowTimeFormatStr()+":"+info+"\n").getBytes());
+                    filewriter.flush();
+                }
+                finally
+                {
+                    filewriter.close();
+                }
             }
             catch (Exception e)
             {
